@@ -696,8 +696,9 @@ public class DataBase {
 								int dbLength = lengthMap.get(name.toUpperCase());
 								if (dbLength != column.length()) {
 									sqlList.add("--修改字段长度");
+									// mysql的modify会清空没写的备注,所以带上备注
 									String modifySql = "alter table " + tableName
-											+ " modify " + name + " " + newDbFieldType + "(" + column.length() + ");";
+											+ " modify " + name + " " + newDbFieldType + "(" + column.length() + ")" + mysqlComment + ";";
 									sqlList.add(modifySql);
 								}
 							}
@@ -1494,10 +1495,10 @@ public class DataBase {
 			System.out.println(metaData.getDatabaseProductName() + "版本=" + metaData.getDatabaseProductVersion());
 			if ("mysql".equals(dbType)) {
 				String temp = metaData.getDatabaseProductVersion();
-				// Dots are removed and the rest is read as one number. "5.7.26" becomes 5726 and
-				// "8.0.33" becomes 8033, which are then compared with 5600. A version string
-				// holding anything but digits and dots makes Integer.valueOf throw.
-				temp = temp.replace(".", "");
+				// Only the part before the first "-" is read, its dots removed, as one number.
+				// "5.7.26" becomes 5726, "8.0.33-0ubuntu0.22.04.2" becomes 8033 and MariaDB's
+				// "5.5.5-10.11.19-MariaDB" becomes 555, which are then compared with 5600.
+				temp = temp.split("-")[0].replace(".", "");
 				dbVersion = Integer.valueOf(temp);
 			}
 		} else {

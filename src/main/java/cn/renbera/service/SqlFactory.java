@@ -132,9 +132,9 @@ public class SqlFactory {
 					if(obj.toString().length() == 0){
 						continue;
 					}
-					value = PARAM_1 + name + YOU_KUO_HAO;
+					value = PARAM_1 + field.getName() + YOU_KUO_HAO;
 				}else{
-					value = PARAM_1 + name + YOU_KUO_HAO;
+					value = PARAM_1 + field.getName() + YOU_KUO_HAO;
 				}
 				sql.VALUES(name, value);
 			}
@@ -183,7 +183,7 @@ public class SqlFactory {
 			}
 			
 			
-			String value = name + DENG_HAO + PARAM_1 + name + YOU_KUO_HAO;
+			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
 			if (name.equalsIgnoreCase(idFieldName)){//id相同
 				sql.WHERE(value);
 			}else{
@@ -236,7 +236,7 @@ public class SqlFactory {
 			}
 			
 			
-			String value = name + DENG_HAO + PARAM_1 + name + YOU_KUO_HAO;
+			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
 			if (name.equalsIgnoreCase(idFieldName)){//id相同
 				sql.WHERE(value);
 			}else{

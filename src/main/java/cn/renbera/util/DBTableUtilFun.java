@@ -38,10 +38,11 @@ public class DBTableUtilFun {
 	
 	// 测试方法
 	public static void main(String[] args) throws SQLException {
-		String dbUser = "MS";
+		// 各参数可用同名的系统属性设置,例如 -Durl=jdbc:mysql://127.0.0.1:3306/test
+		String dbUser = System.getProperty("dbUser", "MS");
 		String dbType = "mysql";
-		String driver = "oracle.jdbc.OracleDriver"; String url = "jdbc:oracle:thin:@10.10.68.91:1521:orcl"; String userName = "ms";  String password = "<db-password>";
-		String tableName = "JC_TOALBUM";
+		String driver = System.getProperty("driver", "oracle.jdbc.OracleDriver"); String url = System.getProperty("url", "jdbc:oracle:thin:@10.10.68.91:1521:orcl"); String userName = System.getProperty("userName", "ms");  String password = System.getProperty("password", "<db-password>");
+		String tableName = System.getProperty("tableName", "JC_TOALBUM");
 		String lowerCase = driver.toLowerCase();
 		if(lowerCase.contains("oracle")) {
 			dbType = "oracle";
