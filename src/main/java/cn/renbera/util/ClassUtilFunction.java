@@ -3,7 +3,6 @@ package cn.renbera.util;
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -26,8 +25,7 @@ public class ClassUtilFunction {
 			while (urls.hasMoreElements()) {
 				URL url = urls.nextElement();
 				if ("file".equals(url.getProtocol())) {// 文件夹
-					String path = URLDecoder.decode(url.getFile(), "UTF-8");
-					addClass(loader, classList, new File(path), packageName);
+					addClass(loader, classList, new File(url.toURI()), packageName);
 				} else if ("jar".equals(url.getProtocol())) {// jar包
 					JarFile jarFile = ((JarURLConnection) url.openConnection()).getJarFile();
 					Enumeration<JarEntry> entries = jarFile.entries();

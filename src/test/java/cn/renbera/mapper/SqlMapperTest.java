@@ -3,6 +3,7 @@ package cn.renbera.mapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import cn.renbera.TestDB;
@@ -139,7 +140,7 @@ public class SqlMapperTest {
 			mapper.insert(new User("eve", 50));
 			fail();
 		} catch (PersistenceException e) {
-			assertEquals(true, e.getMessage().contains("no_such_schema.sql_user"));
+			assertTrue(e.getMessage().contains("no_such_schema.sql_user"));
 		}
 	}
 
