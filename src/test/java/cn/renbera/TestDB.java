@@ -4,6 +4,7 @@ import cn.renbera.util.DBUtilFunction;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * 测试用数据库: 系统属性 url、user、password,默认本机的 MariaDB
@@ -16,5 +17,19 @@ public class TestDB {
 
 	public static Connection connection() throws SQLException {
 		return DBUtilFunction.getConnection(DRIVER, URL, USER, PASSWORD);
+	}
+
+	/**
+	 * 依次执行建表、删表等语句
+	 */
+	public static void execute(Connection conn, String... sqls) throws SQLException {
+		Statement statement = conn.createStatement();
+		try {
+			for (String sql : sqls) {
+				statement.executeUpdate(sql);
+			}
+		} finally {
+			statement.close();
+		}
 	}
 }

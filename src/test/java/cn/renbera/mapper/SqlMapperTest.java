@@ -13,8 +13,6 @@ import cn.renbera.schema.SqlVo;
 import cn.renbera.service.SqlFactory;
 import cn.renbera.util.DBVoFunction;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,11 +74,8 @@ public class SqlMapperTest {
 		configuration.setMapUnderscoreToCamelCase(true);
 		configuration.addMapper(UserMapper.class);
 		session = new SqlSessionFactoryBuilder().build(configuration).openSession(true);
-		Connection conn = session.getConnection();
-		Statement statement = conn.createStatement();
-		statement.executeUpdate("drop table if exists sql_user");
-		statement.executeUpdate("create table sql_user(id int auto_increment primary key, user_name varchar(20), age int)");
-		statement.close();
+		TestDB.execute(session.getConnection(), "drop table if exists sql_user",
+				"create table sql_user(id int auto_increment primary key, user_name varchar(20), age int)");
 		mapper = session.getMapper(UserMapper.class);
 	}
 

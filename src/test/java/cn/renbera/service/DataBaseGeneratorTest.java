@@ -20,7 +20,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.Connection;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -109,9 +108,7 @@ public class DataBaseGeneratorTest {
 	public void zhiNengMoShiJianBiaoHeXiuGaiBiao() throws Exception {
 		Connection conn = TestDB.connection();
 		try {
-			Statement statement = conn.createStatement();
-			statement.executeUpdate("drop table if exists db_person");
-			statement.close();
+			TestDB.execute(conn, "drop table if exists db_person");
 			set("dbType", "mysql");
 			List<String> sqlList = (List<String>) call("getZhiNengSql", conn, Person.class);
 			assertEquals(call("getCreateSql", null, Person.class), sqlList);

@@ -10,7 +10,6 @@ import cn.renbera.schema.PrimaryKey;
 import cn.renbera.schema.Table;
 
 import java.sql.Connection;
-import java.sql.Statement;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,11 +20,8 @@ public class DBTableUtilFunTest {
 	public void duQuBiaoJieGou() throws Exception {
 		Connection conn = TestDB.connection();
 		try {
-			Statement statement = conn.createStatement();
-			statement.executeUpdate("drop table if exists dbt_info");
-			statement.executeUpdate("create table dbt_info(id int auto_increment primary key comment '主键',"
+			TestDB.execute(conn, "drop table if exists dbt_info", "create table dbt_info(id int auto_increment primary key comment '主键',"
 					+ " name varchar(20) not null comment '名称', memo varchar(100) null) comment '表信息'");
-			statement.close();
 			DBTableUtilFun instance = DBTableUtilFun.getInstance(conn, conn.getCatalog(), "mysql");
 			assertEquals("MySQL", instance.getDatabase().getProductName());
 
