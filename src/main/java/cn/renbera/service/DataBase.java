@@ -106,7 +106,13 @@ public class DataBase {
 			public void run() {
 				try {
 					Thread.sleep(1500);
-					execute();
+					try {
+						execute();
+					} finally {// 出错时也关闭连接
+						if (connection != null) {
+							connection.close();
+						}
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -201,6 +207,7 @@ public class DataBase {
 					while (rs.next()) {
 						dbUser = rs.getString("name");
 					}
+					rs.close();
 				}
 				sql = "select count(*) COUNT from information_schema.tables  where table_name ='" + tableNameYuan	+ "' ";
 				sql += "and table_schema='" + dbUser + "'";
@@ -211,6 +218,7 @@ public class DataBase {
 			while (rs.next()) {
 				count = rs.getString("COUNT");
 			}
+			rs.close();
 			if ("1".equals(count)) {// 有表
 				System.out.println("\n" + tableName + "表存在,开始检测");
 				long start = System.currentTimeMillis();
@@ -501,6 +509,7 @@ public class DataBase {
 					while (rs.next()) {
 						dbUser = rs.getString("name");
 					}
+					rs.close();
 				}
 				sql = "select count(*) COUNT from information_schema.tables  where table_name ='" + tableNameYuan	+ "' ";
 				sql += "and table_schema='" + dbUser + "'";
@@ -511,6 +520,7 @@ public class DataBase {
 			while (rs.next()) {
 				count = rs.getString("COUNT");
 			}
+			rs.close();
 			// The table counts as existing only when exactly one row matches. Any other count
 			// sends it to the create path.
 			if ("1".equals(count)) {// 有表
@@ -557,6 +567,7 @@ public class DataBase {
 						}
 					}
 				}
+				rs1.close();
 
 				System.out.println("检测字段信息");
 				ResultSet rs2 = select(conn, sql2);
@@ -586,6 +597,7 @@ public class DataBase {
 					lengthMap.put(name, length);
 					commentMap.put(name, comment);
 				}
+				rs2.close();
 
 				int primaryKeyCount = 0;// 主键字段只能有一个
 				List<String> fieldList = new ArrayList<String>();// 实体字段,大写
@@ -798,6 +810,7 @@ public class DataBase {
 	private static ResultSet select(Connection conn, String sql) throws Exception {
 		sql = sql.replace(";", "");
 		PreparedStatement pstmt = conn.prepareStatement(sql);
+		pstmt.closeOnCompletion();// 调用方关闭结果集时一并关闭语句
 		ResultSet rs = pstmt.executeQuery();
 		return rs;
 	}
@@ -858,6 +871,7 @@ public class DataBase {
 				sql = sql.replace(";", "");
 				PreparedStatement prepareStatement = conn.prepareStatement(sql);
 				prepareStatement.executeUpdate();
+				prepareStatement.close();
 			}
 			conn.commit();
 			long j = System.currentTimeMillis();
@@ -1284,9 +1298,9 @@ public class DataBase {
 		// 找到主键,方便后面拼参数
 		String kdy = null;
 		Field[] fields = clazz.getDeclaredFields();
-		// kdy ends as the last match in getDeclaredFields order. That is the name of any non-@Lie
-		// field or the key column's name, and the JDK does not guarantee that order. With no field
-		// at all, kdy stays null and "null" is written into the code.
+		// kdy is the key column's name. Without a key it is the last non-@Lie field's name in
+		// getDeclaredFields order, which the JDK does not guarantee. With neither, kdy stays null
+		// and "null" is written into the code.
 		for (Field field : fields) {
 			if (!field.isAnnotationPresent(Lie.class)) {
 				kdy = field.getName();
@@ -1298,6 +1312,7 @@ public class DataBase {
 				if (kdy == null || kdy.trim().length() == 0) {
 					kdy = field.getName();
 				}
+				break;// 找到主键,后面的字段不再覆盖
 			}
 		}
 		
@@ -1376,6 +1391,7 @@ public class DataBase {
 				if (kdy == null || kdy.trim().length() == 0) {
 					kdy = field.getName();
 				}
+				break;// 找到主键,后面的字段不再覆盖
 			}
 		}
 		
@@ -1488,7 +1504,7 @@ public class DataBase {
 			conn = DBUtilFunction.getConnection(driver, url, userName, password);
 			System.out.println("数据库连接成功!");
 			// The open connection is kept here as well, and execute closes it after all tables are
-			// done.
+			// done. The thread that runs execute closes it too, when execute fails or stops early.
 			connection = conn;
 			// 获取数据库版本,用于兼容不同版本的mysql
 			DatabaseMetaData metaData = conn.getMetaData();

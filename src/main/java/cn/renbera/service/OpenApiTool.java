@@ -79,12 +79,11 @@ public class OpenApiTool {
 				String methodName = method.getName() + "()";
 				List<String> paramList = new ArrayList<String>();
 				Class[] param = method.getParameterTypes();
-				// Parameter names come from a lookup by method name only, while the types come
-				// from this exact method.
-				String[] param_name = getParamName(clazz, method.getName());
-				for (int x = 0; x < param_name.length; x++) {
+				// 参数名从声明该方法的类中读取(含继承的方法),读不到时只列出参数类型
+				String[] param_name = getParamName(method.getDeclaringClass(), method);
+				for (int x = 0; x < param.length; x++) {
 					String simpleName = param[x].getSimpleName();
-					String string = simpleName + "  " + param_name[x];
+					String string = param_name == null ? simpleName : simpleName + "  " + param_name[x];
 					paramList.add(string);
 				}
 
@@ -121,22 +120,19 @@ public class OpenApiTool {
 	}
 
 	/**
-	 * 获取方法的参数 名称 (只能获取方法名在class里唯一的) 编译时没有保留参数名信息时,找不到参数名
+	 * 获取方法的参数 名称 (按方法本身匹配,重载的方法各取各的) 编译时没有保留参数名信息时,找不到参数名,返回null
 	 * 
 	 * @param clazz
-	 *            类的class
-	 * @param methodname
-	 *            方法名称
+	 *            声明该方法的类的class
+	 * @param handler
+	 *            方法
 	 * @return param name
 	 */
 	@SuppressWarnings("static-access")
-	private static String[] getParamName(Class<?> clazz, String methodname) {
+	private static String[] getParamName(Class<?> clazz, Method handler) {
 		LocalVariableTableParameterNameDiscoverer u = new LocalVariableTableParameterNameDiscoverer();
 		for (Method method : clazz.getDeclaredMethods()) {
-			String methodname2 = method.getName();
-			// Matches by suffix and returns the first hit, so "save" also matches a method named
-			// "resave".
-			if (methodname2.endsWith(methodname)) {
+			if (method.equals(handler)) {
 				return u.getParameterNames(method);
 			}
 		}

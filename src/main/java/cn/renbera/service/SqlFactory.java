@@ -6,6 +6,7 @@ import cn.renbera.schema.SqlVo;
 import cn.renbera.util.DBVoFunction;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -66,6 +67,8 @@ public class SqlFactory {
 				value = TO_DATE + key + YYYY_MM_DD_HH24_MI_SS;
 			} else if (date.length() == 10) {
 				value = TO_DATE + key + YYYY_MM_DD;
+			} else {
+				throw new RuntimeException("不支持这种时间格式'" + date + "'");
 			}
 		}
 		return value;
@@ -110,6 +113,9 @@ public class SqlFactory {
 		sql.INSERT_INTO(this.tableName(clazz));
 		Field[] declaredFields = clazz.getDeclaredFields();
 		for(Field field: declaredFields){
+			if(Modifier.isStatic(field.getModifiers())){//静态字段不是列
+				continue;
+			}
 			String name ;
 			if (field.isAnnotationPresent(Lie.class)) {
 				Lie column = field.getAnnotation(Lie.class);
@@ -158,11 +164,15 @@ public class SqlFactory {
 		}
 		
 		Class<? extends Object> clazz = obj.getClass();
+		checkColumn(clazz, idFieldName);
 		
 		SQL sql = new SQL();
 		sql.UPDATE(this.tableName(clazz));
 		Field[] declaredFields = clazz.getDeclaredFields();
 		for(Field field: declaredFields){
+			if(Modifier.isStatic(field.getModifiers())){//静态字段不是列
+				continue;
+			}
 			String name ;
 			boolean isPrimaryKey = false;
 			if (field.isAnnotationPresent(Lie.class)) {
@@ -184,7 +194,7 @@ public class SqlFactory {
 			
 			
 			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
-			if (name.equalsIgnoreCase(idFieldName)){//id相同
+			if (name.equalsIgnoreCase(idFieldName) || field.getName().equalsIgnoreCase(idFieldName)){//id相同(列名或属性名)
 				sql.WHERE(value);
 			}else{
 				
@@ -212,10 +222,14 @@ public class SqlFactory {
 		}
 		
 		Class<? extends Object> clazz = obj.getClass();
+		checkColumn(clazz, idFieldName);
 		SQL sql = new SQL();
 		sql.UPDATE(this.tableName(clazz));
 		Field[] declaredFields = clazz.getDeclaredFields();
 		for(Field field: declaredFields){
+			if(Modifier.isStatic(field.getModifiers())){//静态字段不是列
+				continue;
+			}
 			String name ;
 			boolean isPrimaryKey = false;
 			if (field.isAnnotationPresent(Lie.class)) {
@@ -237,7 +251,7 @@ public class SqlFactory {
 			
 			
 			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
-			if (name.equalsIgnoreCase(idFieldName)){//id相同
+			if (name.equalsIgnoreCase(idFieldName) || field.getName().equalsIgnoreCase(idFieldName)){//id相同(列名或属性名)
 				sql.WHERE(value);
 			}else{
 				
@@ -318,7 +332,7 @@ public class SqlFactory {
 					if(object == null || object.toString().length() == 0){
 						continue;
 					}
-					Field field = clazz.getDeclaredField(key);
+					Field field = checkColumn(clazz, key);
 					Class<?> type = field.getType();
 					String value ;
 					if(type.equals(Date.class)){
@@ -374,7 +388,7 @@ public class SqlFactory {
 					if(object == null || object.toString().length() == 0){
 						continue;
 					}
-					Field field = clazz.getDeclaredField(key);
+					Field field = checkColumn(clazz, key);
 					Class<?> type = field.getType();
 					String value ;
 					if(type.equals(Date.class)){
@@ -475,7 +489,7 @@ public class SqlFactory {
 					}
 					
 					if(flag){
-						Field field = clazz.getDeclaredField(key);
+						Field field = checkColumn(clazz, key);
 						Class<?> type = field.getType();
 						sql.WHERE(key + getOracleValue(symbol, type, object[0]));
 					}
@@ -556,16 +570,16 @@ public class SqlFactory {
 	}
 
 	/**
-	 * 校验字段名是否为实体类的属性名或列名
+	 * 校验字段名是否为实体类的属性名或列名,返回对应的属性
 	 */
-	private void checkColumn(Class<?> clazz, String key){
+	private Field checkColumn(Class<?> clazz, String key){
 		if(key != null && key.length() != 0){
 			for(Field field: clazz.getDeclaredFields()){
 				if(key.equalsIgnoreCase(field.getName())){
-					return;
+					return field;
 				}
 				if(field.isAnnotationPresent(Lie.class) && key.equalsIgnoreCase(field.getAnnotation(Lie.class).name())){
-					return;
+					return field;
 				}
 			}
 		}

@@ -65,18 +65,18 @@ public class DBTableUtilFun {
 	 * @return DBTableUtilFun DBTableUtilFun对象 
 	 */
 	public static DBTableUtilFun getInstance(Connection conn,String dbUser,String dbType) {
-		// If getMetaData throws, the instance is still returned, but with every field unset.
+		// If getMetaData throws, the instance is still returned, with only the database info unset.
 		DBTableUtilFun tableUtil = new DBTableUtilFun();
+		tableUtil.conn = conn;
+		tableUtil.dbUser = dbUser;
+		tableUtil.dbType = dbType;
 		try {
 			DatabaseMetaData metaData = conn.getMetaData();
             // 创建DatabaseInfo对象
             DbInfo database = new DbInfo();
             database.setProductName(metaData.getDatabaseProductName());
             database.setProductVersion(metaData.getDatabaseProductVersion());
-            tableUtil.conn = conn;
             tableUtil.database = database;
-            tableUtil.dbUser = dbUser;
-            tableUtil.dbType = dbType;
 		} catch (SQLException e) {
 			log.warn("{}", e);
 		}
@@ -107,9 +107,11 @@ public class DBTableUtilFun {
 		ResultSet rs = null;
 		try {
 			DatabaseMetaData metaData = conn.getMetaData();
-            // The table name is a pattern, so "_" and "%" act as wildcards, and only the first row
-            // is used. With no match the name stays null, but columns and keys are still read.
-            rs = metaData.getTables(null, dbUser, tableName , new String[] { "TABLE" });
+            // The table name is a pattern, so "_" and "%" are escaped to match only themselves, and
+            // only the first row is used. With no match the name stays null, but columns and keys
+            // are still read.
+            String esc = metaData.getSearchStringEscape();
+            rs = metaData.getTables(null, dbUser, tableName.replace("_", esc + "_").replace("%", esc + "%") , new String[] { "TABLE" });
             if(rs.next()){
             	table.setTableName(rs.getString("TABLE_NAME"));// 设置表名称
             	table.setComment(rs.getString("REMARKS"));// 设置表备注
@@ -142,7 +144,8 @@ public class DBTableUtilFun {
             // "%" matches every column, and each row becomes one Column. NULLABLE is 0, 1 or 2
             // (unknown), and getBoolean turns any nonzero value into true, so unknown counts as
             // nullable.
-            rs = metaData.getColumns(null, dbUser, tableName, "%");
+            String esc = metaData.getSearchStringEscape();// 表名中的 _ 和 % 只匹配自身
+            rs = metaData.getColumns(null, dbUser, tableName.replace("_", esc + "_").replace("%", esc + "%"), "%");
             // 定义参数名称并赋值
             while (rs.next()) {
  			 	// 字段名称

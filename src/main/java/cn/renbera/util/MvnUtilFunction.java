@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.maven.shared.invoker.DefaultInvocationRequest;
 import org.apache.maven.shared.invoker.DefaultInvoker;
 import org.apache.maven.shared.invoker.InvocationOutputHandler;
@@ -57,6 +58,9 @@ public class MvnUtilFunction {
 		Runtime runtime = Runtime.getRuntime();
 		Process process=null;
 		process = runtime.exec("cmd /c   cd E:/EclipseWorkspace/workspace1/custom/ms-provider && mvn package");
+	    // 读完输出,否则管道写满后子进程阻塞,waitFor不返回
+	    IOUtils.copy(process.getInputStream(), System.out);
+	    IOUtils.copy(process.getErrorStream(), System.err);
 	    process.waitFor();
 	    process.destroy();
 	}

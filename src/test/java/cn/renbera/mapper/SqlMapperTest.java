@@ -13,6 +13,7 @@ import cn.renbera.schema.SqlVo;
 import cn.renbera.service.SqlFactory;
 import cn.renbera.util.DBVoFunction;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,8 @@ import org.junit.Test;
 public class SqlMapperTest {
 
 	@TableName(comment = "用户表", name = "sql_user")
-	public static class User {
+	public static class User implements Serializable {
+		private static final long serialVersionUID = 1L;// 静态字段不是列
 		@Lie(comment = "主键", isPrimaryKey = true)
 		public Long id;
 		@Lie(comment = "昵称", name = "user_name")
@@ -114,7 +116,7 @@ public class SqlMapperTest {
 		mapper.update(change, "id");
 		assertEquals("", select(user.id).userName);
 		assertEquals(Integer.valueOf(31), select(user.id).age);
-		// 根据列名更新,主键不更新
+		// 根据列名或字段名更新,主键不更新,其他行不变
 		User bob = new User("bob", 21);
 		bob.id = 999L;
 		mapper.update(bob, "user_name");
@@ -123,6 +125,16 @@ public class SqlMapperTest {
 		User after = mapper.selectByParam(User.class, param);
 		assertEquals(Integer.valueOf(21), after.age);
 		assertEquals(Long.valueOf(empty.id + 1), after.id);
+		bob.age = 22;
+		mapper.updateExt(bob, "userName");
+		assertEquals(Integer.valueOf(22), mapper.selectByParam(User.class, param).age);
+		assertEquals(Integer.valueOf(31), select(user.id).age);
+		try {
+			mapper.update(bob, "nick");
+			fail();
+		} catch (PersistenceException e) {
+			assertEquals(Integer.valueOf(31), select(user.id).age);
+		}
 
 		assertEquals(1, mapper.deleteBy(User.class, "user_name", "bob"));
 		assertNull(mapper.selectByParam(User.class, param));
@@ -163,6 +175,30 @@ public class SqlMapperTest {
 				cause = cause.getCause();
 			}
 			assertEquals("字段不存在:nick", cause.getMessage());
+		}
+	}
+
+	/**
+	 * oracle: 条件可以写列名,大小写不限
+	 */
+	@Test
+	public void oracleChaXunSql() throws Exception {
+		SqlFactory.DB_TYPE = "oracle";
+		try {
+			Map<String, Object> param = new HashMap<String, Object>();
+			param.put("user_name", "bob");
+			param.put("AGE", 20);
+			Map<String, Object> para = new HashMap<String, Object>();
+			para.put("param1", User.class);
+			para.put("param2", param);
+			String sql = new SqlFactory().selectByParam(para);
+			assertTrue(sql, sql.contains("user_name=#{param2.user_name}") && sql.contains("AGE=#{param2.AGE}"));
+			Map<String, Object[]> paramExt = new HashMap<String, Object[]>();
+			paramExt.put("user_name", new Object[] { "bo", SqlVo.youLike });
+			para.put("param2", paramExt);
+			assertTrue(new SqlFactory().selectListByParamExt(para).contains("user_name like'bo%'"));
+		} finally {
+			SqlFactory.DB_TYPE = "mysql";
 		}
 	}
 

@@ -56,6 +56,13 @@ public class DataBaseGeneratorTest {
 		String code;
 	}
 
+	@TableName(comment = "主键后有非表字段")
+	static class Helper {
+		@Lie(comment = "主键", isPrimaryKey = true, name = "helper_id")
+		Long id;
+		String token;
+	}
+
 	private static Object call(String name, Object... args) throws Exception {
 		for (Method method : DataBase.class.getDeclaredMethods()) {
 			if (method.getName().equals(name)) {
@@ -165,6 +172,12 @@ public class DataBaseGeneratorTest {
 		DataBase.weiFlag = true;
 		call("serviceWei", path, Person.class);
 		assertTrue(read(new File(dir, "service/PersonService.java")).contains("public class PersonService{"));
+		// 主键之后的非@Lie字段不影响查询参数
+		call("serviceImpl", path, Helper.class);
+		call("serviceWei", path, Helper.class);
+		String param = "param.put(\"helper_id\", request.getParameter(\"helper_id\"));";
+		assertTrue(read(new File(dir, "service/impl/HelperServiceImpl.java")).contains(param));
+		assertTrue(read(new File(dir, "service/HelperService.java")).contains(param));
 
 		DataBase.setCustomDB("test", DBVoFunction.class.getName(), false);
 		DBVoFunction.setDBUser("test");

@@ -14,13 +14,33 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
 
 public class OpenApiToolTest {
 
+	public static class BaseAction {
+		// 继承的接口
+		@RequestMapping("/list")
+		public String list(String name) {
+			return name;
+		}
+	}
+
 	@Controller
 	@ZhuShi("用户管理")
 	@RequestMapping("/user")
-	public static class UserAction {
+	public static class UserAction extends BaseAction {
 		@RequestMapping("/find")
 		public String find(String name, int page) {
 			return name + page;
+		}
+
+		// 重载,参数个数不同
+		@RequestMapping("/find/all")
+		public String find() {
+			return "";
+		}
+
+		// 方法名以另一个接口的方法名结尾
+		@RequestMapping("/resave")
+		public String resave(String name, int times) {
+			return name + times;
 		}
 
 		@ZhuShi("保存用户")
@@ -38,9 +58,9 @@ public class OpenApiToolTest {
 		RequestMappingHandlerMapping handlerMapping = new RequestMappingHandlerMapping();
 		handlerMapping.setApplicationContext(context);
 		handlerMapping.afterPropertiesSet();
-		assertEquals(2, handlerMapping.getHandlerMethods().size());
+		assertEquals(5, handlerMapping.getHandlerMethods().size());
 		MockHttpServletRequest request = new MockHttpServletRequest();
-		// 有效期校验不通过,遍历完所有接口后清空结果
+		// 参数名按各自的方法读取; 有效期校验不通过,遍历完所有接口后清空结果
 		for (String optional : new String[] { "/user/find", "保存", "" }) {
 			assertTrue(OpenApiTool.findApi(optional, request, handlerMapping).isEmpty());
 		}
