@@ -79,8 +79,8 @@ public class OpenApiTool {
 				String methodName = method.getName() + "()";
 				List<String> paramList = new ArrayList<String>();
 				Class[] param = method.getParameterTypes();
-				// 参数名从声明该方法的类中读取(含继承的方法),读不到时只列出参数类型
-				String[] param_name = getParamName(method.getDeclaringClass(), method);
+				// 参数名按方法本身读取(含继承的方法),读不到时只列出参数类型
+				String[] param_name = getParamName(method);
 				for (int x = 0; x < param.length; x++) {
 					String simpleName = param[x].getSimpleName();
 					String string = param_name == null ? simpleName : simpleName + "  " + param_name[x];
@@ -120,22 +120,15 @@ public class OpenApiTool {
 	}
 
 	/**
-	 * 获取方法的参数 名称 (按方法本身匹配,重载的方法各取各的) 编译时没有保留参数名信息时,找不到参数名,返回null
+	 * 获取方法的参数 名称 (重载的方法各取各的) 编译时没有保留参数名信息时,找不到参数名,返回null
 	 * 
-	 * @param clazz
-	 *            声明该方法的类的class
-	 * @param handler
+	 * @param method
 	 *            方法
 	 * @return param name
 	 */
 	@SuppressWarnings("static-access")
-	private static String[] getParamName(Class<?> clazz, Method handler) {
+	private static String[] getParamName(Method method) {
 		LocalVariableTableParameterNameDiscoverer u = new LocalVariableTableParameterNameDiscoverer();
-		for (Method method : clazz.getDeclaredMethods()) {
-			if (method.equals(handler)) {
-				return u.getParameterNames(method);
-			}
-		}
-		return null;
+		return u.getParameterNames(method);
 	}
 }

@@ -164,7 +164,7 @@ public class SqlFactory {
 		}
 		
 		Class<? extends Object> clazz = obj.getClass();
-		checkColumn(clazz, idFieldName);
+		Field idField = checkColumn(clazz, idFieldName);
 		
 		SQL sql = new SQL();
 		sql.UPDATE(this.tableName(clazz));
@@ -194,7 +194,7 @@ public class SqlFactory {
 			
 			
 			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
-			if (name.equalsIgnoreCase(idFieldName) || field.getName().equalsIgnoreCase(idFieldName)){//id相同(列名或属性名)
+			if (field.equals(idField)){//id相同(列名或属性名)
 				sql.WHERE(value);
 			}else{
 				
@@ -222,7 +222,7 @@ public class SqlFactory {
 		}
 		
 		Class<? extends Object> clazz = obj.getClass();
-		checkColumn(clazz, idFieldName);
+		Field idField = checkColumn(clazz, idFieldName);
 		SQL sql = new SQL();
 		sql.UPDATE(this.tableName(clazz));
 		Field[] declaredFields = clazz.getDeclaredFields();
@@ -251,7 +251,7 @@ public class SqlFactory {
 			
 			
 			String value = name + DENG_HAO + PARAM_1 + field.getName() + YOU_KUO_HAO;
-			if (name.equalsIgnoreCase(idFieldName) || field.getName().equalsIgnoreCase(idFieldName)){//id相同(列名或属性名)
+			if (field.equals(idField)){//id相同(列名或属性名)
 				sql.WHERE(value);
 			}else{
 				

@@ -110,8 +110,7 @@ public class DBTableUtilFun {
             // The table name is a pattern, so "_" and "%" are escaped to match only themselves, and
             // only the first row is used. With no match the name stays null, but columns and keys
             // are still read.
-            String esc = metaData.getSearchStringEscape();
-            rs = metaData.getTables(null, dbUser, tableName.replace("_", esc + "_").replace("%", esc + "%") , new String[] { "TABLE" });
+            rs = metaData.getTables(null, dbUser, namePattern(metaData, tableName) , new String[] { "TABLE" });
             if(rs.next()){
             	table.setTableName(rs.getString("TABLE_NAME"));// 设置表名称
             	table.setComment(rs.getString("REMARKS"));// 设置表备注
@@ -132,6 +131,14 @@ public class DBTableUtilFun {
 	}
 	
 	/**
+	 * 表名转为只匹配自身的模式: 转义其中的 _ 和 %
+	 */
+	private static String namePattern(DatabaseMetaData metaData, String tableName) throws SQLException {
+		String esc = metaData.getSearchStringEscape();
+		return tableName.replace("_", esc + "_").replace("%", esc + "%");
+	}
+
+	/**
 	 * 获取表字段信息
 	 * @param tableName
 	 * @return
@@ -144,8 +151,7 @@ public class DBTableUtilFun {
             // "%" matches every column, and each row becomes one Column. NULLABLE is 0, 1 or 2
             // (unknown), and getBoolean turns any nonzero value into true, so unknown counts as
             // nullable.
-            String esc = metaData.getSearchStringEscape();// 表名中的 _ 和 % 只匹配自身
-            rs = metaData.getColumns(null, dbUser, tableName.replace("_", esc + "_").replace("%", esc + "%"), "%");
+            rs = metaData.getColumns(null, dbUser, namePattern(metaData, tableName), "%");
             // 定义参数名称并赋值
             while (rs.next()) {
  			 	// 字段名称
