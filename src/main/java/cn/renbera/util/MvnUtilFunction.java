@@ -13,6 +13,7 @@ import org.apache.maven.shared.invoker.InvocationOutputHandler;
 import org.apache.maven.shared.invoker.InvocationRequest;
 import org.apache.maven.shared.invoker.InvocationResult;
 import org.apache.maven.shared.invoker.Invoker;
+import org.apache.maven.shared.invoker.InvokerLogger;
 import org.apache.maven.shared.invoker.PrintStreamLogger;
 
 public class MvnUtilFunction {
@@ -32,17 +33,17 @@ public class MvnUtilFunction {
 	    request.setPomFile(new File(pomPath)); // pom.xml文件的路径
 	    // Goals are passed as given, for example "clean" and "package", and run in list order.
 	    request.setGoals(mingLingList);
-	    invoker.setLogger(new PrintStreamLogger(System.err,4) { });
+	    invoker.setLogger(new PrintStreamLogger(System.err,InvokerLogger.DEBUG));
 	    // Build output is echoed to stdout line by line.
 	    invoker.setOutputHandler(new InvocationOutputHandler() { // 输出
 	    	@Override public void consumeLine(String line) throws IOException {
 	           System.out.println(line);
 	       }
 	   });
-	    InvocationResult execute = invoker.execute(request);
+	    InvocationResult result = invoker.execute(request);
 	    // Any nonzero exit code becomes a RuntimeException, so a failed build always reaches the
 	    // caller.
-	    if(execute.getExitCode()==0) {
+	    if(result.getExitCode()==0) {
 	    	System.out.println("maven命令执行成功");
 	    }else {
 	    	System.err.println("maven命令执行失败");
@@ -51,13 +52,12 @@ public class MvnUtilFunction {
 	}
 	
 	public static void main(String[] args) throws Exception{
-		ssss();
+		mingLingDaBao();
 	}
 	
-	public static void ssss() throws Exception{
+	public static void mingLingDaBao() throws Exception{
 		Runtime runtime = Runtime.getRuntime();
-		Process process=null;
-		process = runtime.exec("cmd /c   cd E:/EclipseWorkspace/workspace1/custom/ms-provider && mvn package");
+		Process process = runtime.exec("cmd /c   cd E:/EclipseWorkspace/workspace1/custom/ms-provider && mvn package");
 	    // 读完输出,否则管道写满后子进程阻塞,waitFor不返回
 	    IOUtils.copy(process.getInputStream(), System.out);
 	    IOUtils.copy(process.getErrorStream(), System.err);
