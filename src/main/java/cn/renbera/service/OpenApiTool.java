@@ -44,52 +44,51 @@ public class OpenApiTool {
 		for (Map.Entry<RequestMappingInfo, HandlerMethod> entry : map.entrySet()) {
 			RequestMappingInfo key = entry.getKey();
 			HandlerMethod handlerMethod = entry.getValue();
-			Method method = entry.getValue().getMethod();
+			Method method = handlerMethod.getMethod();
 			Class<?> clazz = handlerMethod.getBeanType();
-			boolean is = false;
+			boolean pipei = false;
 			String urlName = "";
 
-			ZhuShi typeAlias = clazz.getAnnotation(ZhuShi.class);
-			if (typeAlias != null) {
-				urlName = typeAlias.value();
+			ZhuShi classZhuShi = clazz.getAnnotation(ZhuShi.class);
+			if (classZhuShi != null) {
+				urlName = classZhuShi.value();
 			}
 
 			// A method-level ZhuShi overrides the class-level one.
-			ZhuShi typeAlias2 = method.getAnnotation(ZhuShi.class);
-			if (typeAlias2 != null) {
-				urlName = typeAlias2.value();
+			ZhuShi methodZhuShi = method.getAnnotation(ZhuShi.class);
+			if (methodZhuShi != null) {
+				urlName = methodZhuShi.value();
 			}
 
 			PatternsRequestCondition patternsCondition = key.getPatternsCondition();
 			// Only the first pattern is used, so a handler mapped to several paths is listed once
 			// under one of them.
 			Object[] array = patternsCondition.getPatterns().toArray();
-			String ur = getUrl(request) + array[0];
+			String url = getUrl(request) + array[0];
 			// An empty search string lists every handler.
 			if (StringUtilFunction.isEmpty(optional)) {
-				is = true;
+				pipei = true;
 			} else if (hanzi && urlName.contains(optional)) {// 注解名称 包含 查询字符
-				is = true;
-			} else if (ur.toLowerCase().contains(optional.toLowerCase())) {// url 包含查询字符(忽略大小写)
-				is = true;
+				pipei = true;
+			} else if (url.toLowerCase().contains(optional.toLowerCase())) {// url 包含查询字符(忽略大小写)
+				pipei = true;
 			}
 
-			if (is) {
-				String leiName = handlerMethod.getBeanType().getSimpleName();
+			if (pipei) {
+				String leiName = clazz.getSimpleName();
 				String methodName = method.getName() + "()";
 				List<String> paramList = new ArrayList<String>();
-				Class[] param = method.getParameterTypes();
+				Class<?>[] paramTypes = method.getParameterTypes();
 				// 参数名按方法本身读取(含继承的方法),读不到时只列出参数类型
-				String[] param_name = getParamName(method);
-				for (int x = 0; x < param.length; x++) {
-					String simpleName = param[x].getSimpleName();
-					String string = param_name == null ? simpleName : simpleName + "  " + param_name[x];
-					paramList.add(string);
+				String[] paramNames = getParamName(method);
+				for (int x = 0; x < paramTypes.length; x++) {
+					String simpleName = paramTypes[x].getSimpleName();
+					paramList.add(paramNames == null ? simpleName : simpleName + "  " + paramNames[x]);
 				}
 
 				Map<String, Object> config = new HashMap<String, Object>();
 				config.put("urlName", urlName);
-				config.put("url", ur);
+				config.put("url", url);
 				config.put("leiName", leiName);
 				config.put("methodName", methodName);
 				config.put("paramList", paramList);
@@ -126,9 +125,7 @@ public class OpenApiTool {
 	 *            方法
 	 * @return param name
 	 */
-	@SuppressWarnings("static-access")
 	private static String[] getParamName(Method method) {
-		LocalVariableTableParameterNameDiscoverer u = new LocalVariableTableParameterNameDiscoverer();
-		return u.getParameterNames(method);
+		return new LocalVariableTableParameterNameDiscoverer().getParameterNames(method);
 	}
 }

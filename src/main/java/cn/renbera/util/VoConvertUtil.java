@@ -29,22 +29,22 @@ public class VoConvertUtil {
 		if(annotation == null) {
 			throw new RuntimeException("实体类上没有TableName注解，无法转换");
 		}
-		String tableName = annotation.comment();
+		String tableComment = annotation.comment();
 		// Only fields declared on this class are read, static ones included. Each maps to
 		// "tableComment-columnComment": a table "User" and a field comment "Name" give
 		// "User-Name". Without Lie the second part is "null", and excluded fields are left out.
 		Field[] fields = clazz.getDeclaredFields();
 		for (Field field : fields) {
-			String lieName = null;
+			String lieComment = null;
 			boolean hasLie = field.isAnnotationPresent(Lie.class);
 			if(hasLie) {
 				Lie column = field.getAnnotation(Lie.class);
 				if(column.isExclude()) {
 					continue;
 				}
-				lieName = column.comment();
+				lieComment = column.comment();
 			}
-			map.put(field.getName(),tableName+"-"+lieName);
+			map.put(field.getName(),tableComment+"-"+lieComment);
 		}
 		
 		return map;
