@@ -163,7 +163,7 @@ public class DataBase {
 		List<String> sqlList = new ArrayList<String>();// 基础sql
 		List<String> comments = new ArrayList<String>();// 注释sql
 		if (clazz.isAnnotationPresent(TableName.class)) {
-			TableName table = (TableName) clazz.getAnnotation(TableName.class);
+			TableName table = clazz.getAnnotation(TableName.class);
 			String tableComment = table.comment();
 			String tableName = table.name();
 			if (tableName == null || tableName.trim().length() == 0) {
@@ -273,12 +273,12 @@ public class DataBase {
 				List<String> fieldList = new ArrayList<String>();// 实体字段,大写
 				Field[] fields = clazz.getDeclaredFields();
 				for (int i = 0; i < fields.length; i++) {
-					Field field = (Field) fields[i];
+					Field field = fields[i];
 					if (!field.isAnnotationPresent(Lie.class)) {// 只检测@Lie 注解
 						fieldList.add(field.getName().toUpperCase());
 						continue;
 					}
-					Lie column = (Lie) field.getAnnotation(Lie.class);
+					Lie column = field.getAnnotation(Lie.class);
 
 					if (column.isExclude()) {//对象排除不做处理
 						continue;
@@ -463,7 +463,7 @@ public class DataBase {
 		List<String> sqlList = new ArrayList<String>();// 基础sql
 		List<String> comments = new ArrayList<String>();// 注释sql
 		if (clazz.isAnnotationPresent(TableName.class)) {
-			TableName table = (TableName) clazz.getAnnotation(TableName.class);
+			TableName table = clazz.getAnnotation(TableName.class);
 			String tableComment = table.comment();
 			String tableName = table.name();
 			if (tableName == null || tableName.trim().length() == 0) {
@@ -603,7 +603,7 @@ public class DataBase {
 				List<String> fieldList = new ArrayList<String>();// 实体字段,大写
 				Field[] fields = clazz.getDeclaredFields();
 				for (int i = 0; i < fields.length; i++) {
-					Field field = (Field) fields[i];
+					Field field = fields[i];
 					// Fields without @Lie still go into fieldList, so a database column of the
 					// same name is kept. An excluded @Lie field is not added, so a column with its
 					// name is dropped below.
@@ -611,7 +611,7 @@ public class DataBase {
 						fieldList.add(field.getName().toUpperCase());
 						continue;
 					}
-					Lie column = (Lie) field.getAnnotation(Lie.class);
+					Lie column = field.getAnnotation(Lie.class);
 
 					if (column.isExclude()) {//对象排除不做处理
 						continue;
@@ -898,7 +898,7 @@ public class DataBase {
 		StringBuilder sql = new StringBuilder();
 		try {
 			if (clazz.isAnnotationPresent(TableName.class)) {
-				TableName table = (TableName) clazz.getAnnotation(TableName.class);
+				TableName table = clazz.getAnnotation(TableName.class);
 				tableComment = table.comment();
 				String tableName = table.name();
 				if (tableName == null || tableName.length() == 0) {
@@ -930,11 +930,11 @@ public class DataBase {
 				sql.append("create table " + tableName + "(");
 				Field[] fields = clazz.getDeclaredFields();
 				for (int i = 0; i < fields.length; i++) {
-					Field field = (Field) fields[i];
+					Field field = fields[i];
 					if (!field.isAnnotationPresent(Lie.class)) {
 						continue;
 					}
-					Lie column = (Lie) field.getAnnotation(Lie.class);
+					Lie column = field.getAnnotation(Lie.class);
 					if (column.isExclude()) {//对象排除不做处理
 						continue;
 					}
@@ -1097,11 +1097,11 @@ public class DataBase {
 		
 		Field[] fields = clazz.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
-			Field field = (Field) fields[i];
+			Field field = fields[i];
 			if (!field.isAnnotationPresent(Lie.class)) {
 				continue;
 			}
-			Lie column = (Lie) field.getAnnotation(Lie.class);
+			Lie column = field.getAnnotation(Lie.class);
 			// Only key fields and fields with flag() get deleteBy and selectBy methods. Non-key
 			// flagged fields also get selectListBy.
 			if (!(column.isPrimaryKey() || column.flag())) {
@@ -1306,7 +1306,7 @@ public class DataBase {
 				kdy = field.getName();
 				continue;
 			}
-			Lie column = (Lie) field.getAnnotation(Lie.class);
+			Lie column = field.getAnnotation(Lie.class);
 			if (column.isPrimaryKey()) {
 				kdy = column.name();
 				if (kdy == null || kdy.trim().length() == 0) {
@@ -1385,7 +1385,7 @@ public class DataBase {
 				kdy = field.getName();
 				continue;
 			}
-			Lie column = (Lie) field.getAnnotation(Lie.class);
+			Lie column = field.getAnnotation(Lie.class);
 			if (column.isPrimaryKey()) {
 				kdy = column.name();
 				if (kdy == null || kdy.trim().length() == 0) {
@@ -1623,7 +1623,7 @@ public class DataBase {
 		Map<String, Object> map = new HashMap<String, Object>();
 		String tableName = "";// 表名
 		if (class1.isAnnotationPresent(TableName.class)) {
-			TableName table = (TableName) class1.getAnnotation(TableName.class);
+			TableName table = class1.getAnnotation(TableName.class);
 			tableName = table.name();
 			map.put("tableComment", table.comment());
 		}
@@ -1636,11 +1636,11 @@ public class DataBase {
 		List<Map<String, Object>> fieldList = new ArrayList<Map<String, Object>>();
 		Field[] fields = class1.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
-			Field field = (Field) fields[i];
+			Field field = fields[i];
 			if (!field.isAnnotationPresent(Lie.class)) {// 只获取@Lie 注解
 				continue;
 			}
-			Lie column = (Lie) field.getAnnotation(Lie.class);
+			Lie column = field.getAnnotation(Lie.class);
 			if (column.isExclude()) {//排除
 				continue;
 			}
