@@ -202,8 +202,8 @@ public class DataBase {
 				}
 			} else if ("mysql".equals(dbType)) {
 				if (dbUser == null || dbUser.length() == 0) {
-					String ss = "select database() name";
-					ResultSet rs = select(conn, ss);
+					String databaseSql = "select database() name";
+					ResultSet rs = select(conn, databaseSql);
 					while (rs.next()) {
 						dbUser = rs.getString("name");
 					}
@@ -233,18 +233,18 @@ public class DataBase {
 				// This lookup goes through the static connection set in execute, not the conn
 				// argument.
 				DBTableUtilFun instance = DBTableUtilFun.getInstance(connection, db, dbType);
-				Table table1 = instance.getTableInfo(tableNameYuan);
+				Table dbTable = instance.getTableInfo(tableNameYuan);
 				
 				
 				System.out.println("检测表名注释");
 				
 				if ("oracle".equals(dbType)) {
-					String comment = table1.getComment();
+					String comment = dbTable.getComment();
 					if (!tableComment.equals(comment)) {
 						sqlList.add("comment on table " + tableName + " is '" + tableComment + "';");
 					}
 				} else if ("mysql".equals(dbType)) {
-					String comment = table1.getComment();
+					String comment = dbTable.getComment();
 					if (!tableComment.equals(comment)) {
 						sqlList.add("alter table " + tableName + " comment '" + tableComment + "';");
 					}
@@ -257,7 +257,7 @@ public class DataBase {
 				Map<String, Integer> lengthMap = new HashMap<String, Integer>();// 数据库长度
 				Map<String, String> commentMap = new HashMap<String, String>();// 数据库注释
 
-				List<Column> columnList = table1.getColumnList();
+				List<Column> columnList = dbTable.getColumnList();
 				for (Column column : columnList) {
 					String name = column.getName();
 					list.add(column.getName());
@@ -394,8 +394,8 @@ public class DataBase {
 							}
 						}
 					} else {// 新增字段
-						boolean isznzj = column.isPrimaryKey();// 判断字段是否是主键
-						if (isznzj) {// 主键
+						boolean isPrimaryKey = column.isPrimaryKey();// 判断字段是否是主键
+						if (isPrimaryKey) {// 主键
 							throw new RuntimeException("不支持新增主键字段,请重新建表," + clazz.getSimpleName() + "实体类");
 						}
 						StringBuilder alterSql = new StringBuilder();
@@ -433,8 +433,8 @@ public class DataBase {
 				for (String name : list) {
 					if (!fieldList.contains(name.toUpperCase())) {
 						System.err.println("删除" + tableName + "表中的" + name + "字段");
-						String sql123 = "alter table " + tableName + " drop column " + name;
-						delete(conn, sql123);
+						String dropSql = "alter table " + tableName + " drop column " + name;
+						delete(conn, dropSql);
 					}
 				}
 				if (!sqlList.isEmpty()) {
@@ -504,8 +504,8 @@ public class DataBase {
 				// Without a configured user, MySQL uses the current database() as the schema for
 				// all following lookups.
 				if (dbUser == null || dbUser.length() == 0) {
-					String ss = "select database() name";
-					ResultSet rs = select(conn, ss);
+					String databaseSql = "select database() name";
+					ResultSet rs = select(conn, databaseSql);
 					while (rs.next()) {
 						dbUser = rs.getString("name");
 					}
@@ -741,8 +741,8 @@ public class DataBase {
 					} else {// 新增字段
 						// Adding a key column to an existing table is refused. The table has to be
 						// recreated.
-						boolean isznzj = column.isPrimaryKey();// 判断字段是否是主键
-						if (isznzj) {// 主键
+						boolean isPrimaryKey = column.isPrimaryKey();// 判断字段是否是主键
+						if (isPrimaryKey) {// 主键
 							throw new RuntimeException("不支持新增主键字段,请重新建表," + clazz.getSimpleName() + "实体类");
 						}
 						StringBuilder alterSql = new StringBuilder();
@@ -780,8 +780,8 @@ public class DataBase {
 				for (String name : list) {
 					if (!fieldList.contains(name.toUpperCase())) {
 						System.err.println("删除" + tableName + "表中的" + name + "字段");
-						String sql123 = "alter table " + tableName + " drop column " + name;
-						delete(conn, sql123);
+						String dropSql = "alter table " + tableName + " drop column " + name;
+						delete(conn, dropSql);
 					}
 				}
 				if (!sqlList.isEmpty()) {
@@ -832,13 +832,13 @@ public class DataBase {
 			if (indexOf == 0) {// 以--开头,为注释
 				return;
 			}
-			long i = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 
 			sql = sql.replace(";", "");
 			stmt.executeUpdate(sql);
 
-			long j = System.currentTimeMillis();
-			System.out.println("执行成功,耗时：" + (j - i) + "毫秒");
+			long end = System.currentTimeMillis();
+			System.out.println("执行成功,耗时：" + (end - start) + "毫秒");
 		} finally {
 			stmt.close();
 		}
@@ -857,7 +857,7 @@ public class DataBase {
 			// rolled back and the error is wrapped, which stops the loop over classList.
 			conn.setAutoCommit(false);
 
-			long i = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 			for (String sql : sqlList) {
 				System.out.println(sql);
 				// Lines starting with "--" are section markers. They are printed and kept in the
@@ -874,8 +874,8 @@ public class DataBase {
 				prepareStatement.close();
 			}
 			conn.commit();
-			long j = System.currentTimeMillis();
-			System.out.println("执行成功,耗时：" + (j - i) + "毫秒");
+			long end = System.currentTimeMillis();
+			System.out.println("执行成功,耗时：" + (end - start) + "毫秒");
 		} catch (Exception e) {
 			conn.rollback();
 			throw new RuntimeException("sql执行失败", e);
@@ -893,7 +893,7 @@ public class DataBase {
 		List<String> sqlList = new ArrayList<String>();// 基础sql
 		List<String> comments = new ArrayList<String>();// 注释sql
 		List<String> primaryKeylist = new ArrayList<String>();// 数据库主键名称
-		String tableName2 = null;
+		String tableNameYuan = null;
 		String tableComment = null;
 		StringBuilder sql = new StringBuilder();
 		try {
@@ -904,7 +904,7 @@ public class DataBase {
 				if (tableName == null || tableName.length() == 0) {
 					tableName = clazz.getSimpleName();
 				}
-				tableName2 = tableName;
+				tableNameYuan = tableName;
 
 				String dbUser = DBVoFunction.getDBUser();
 				if (dbUser != null && dbUser.length() != 0) {
@@ -1001,7 +1001,7 @@ public class DataBase {
 				// single entry.
 				String primaryKeyField = primaryKeylist.toString().replace("[", "").replace("]", "");
 				if ("oracle".equals(dbType)) {
-					sql.append("\n" + "constraint PK_" + tableName2 + " primary key (" + primaryKeyField + ")");
+					sql.append("\n" + "constraint PK_" + tableNameYuan + " primary key (" + primaryKeyField + ")");
 				} else if ("mysql".equals(dbType)) {
 					sql.append("\n" + "primary key (" + primaryKeyField + ")");
 				}
@@ -1023,7 +1023,7 @@ public class DataBase {
 		String mybatisParam = "";
 		// For example, 3.4.6 gives 346, which is above 341, so parameters are written as
 		// #{param1}. Lower versions use #{0}.
-		if (newVersion > 341) {
+		if (mybatisVersion > 341) {
 			mybatisParam = "=#{param1}";
 		} else {
 			mybatisParam = "=#{0}";
@@ -1273,9 +1273,9 @@ public class DataBase {
 		list.add("");
 		list.add("}");
 		try {
-			File mapperFile = createFile(servicePath.replace(".", "/") + ".java");
-			FileUtils.writeLines(mapperFile, "UTF-8", list);
-			System.out.println(mapperFile + " 文件创建成功");
+			File serviceFile = createFile(servicePath.replace(".", "/") + ".java");
+			FileUtils.writeLines(serviceFile, "UTF-8", list);
+			System.out.println(serviceFile + " 文件创建成功");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1296,21 +1296,21 @@ public class DataBase {
 		String mapperName = voName + "Mapper";
 		String mapperPath = path + ".mapper." + mapperName;
 		// 找到主键,方便后面拼参数
-		String kdy = null;
+		String primaryKeyName = null;
 		Field[] fields = clazz.getDeclaredFields();
-		// kdy is the key column's name. Without a key it is the last non-@Lie field's name in
-		// getDeclaredFields order, which the JDK does not guarantee. With neither, kdy stays null
+		// primaryKeyName is the key column's name. Without a key it is the last non-@Lie field's name in
+		// getDeclaredFields order, which the JDK does not guarantee. With neither, primaryKeyName stays null
 		// and "null" is written into the code.
 		for (Field field : fields) {
 			if (!field.isAnnotationPresent(Lie.class)) {
-				kdy = field.getName();
+				primaryKeyName = field.getName();
 				continue;
 			}
 			Lie column = field.getAnnotation(Lie.class);
 			if (column.isPrimaryKey()) {
-				kdy = column.name();
-				if (kdy == null || kdy.trim().length() == 0) {
-					kdy = field.getName();
+				primaryKeyName = column.name();
+				if (primaryKeyName == null || primaryKeyName.trim().length() == 0) {
+					primaryKeyName = field.getName();
 				}
 				break;// 找到主键,后面的字段不再覆盖
 			}
@@ -1349,7 +1349,7 @@ public class DataBase {
 		list.add("\tpublic Map<String, Object> select(HttpServletRequest request) {");
 		list.add("\t\ttry {");
 		list.add("\t\t\tMap<String, Object> param = new HashMap<String, Object>();");
-		list.add("\t\t\tparam.put(\""+kdy+"\", request.getParameter(\""+kdy+"\"));");
+		list.add("\t\t\tparam.put(\""+primaryKeyName+"\", request.getParameter(\""+primaryKeyName+"\"));");
 		list.add("\t\t\t"+voName+" select = "+StringUtilFunction.lowerCase(mapperName)+".selectByParam("+voName+".class, param);");
 		list.add("\t\t\treturn JsonUtil.returnMsg(\"成功\", select, 200, logger);");
 		list.add("\t\t} catch (Exception e) {");
@@ -1358,9 +1358,9 @@ public class DataBase {
 		list.add("\t}");
 		list.add("}");
 		try {
-			File mapperFile = createFile(serviceImplPath.replace(".", "/") + ".java");
-			FileUtils.writeLines(mapperFile, "UTF-8", list);
-			System.out.println(mapperFile + " 文件创建成功");
+			File serviceImplFile = createFile(serviceImplPath.replace(".", "/") + ".java");
+			FileUtils.writeLines(serviceImplFile, "UTF-8", list);
+			System.out.println(serviceImplFile + " 文件创建成功");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1378,18 +1378,18 @@ public class DataBase {
 		String mapperName = voName + "Mapper";
 		String mapperPath = path + ".mapper." + mapperName;
 		// 找到主键,方便后面拼参数
-		String kdy = null;
+		String primaryKeyName = null;
 		Field[] fields = clazz.getDeclaredFields();
 		for (Field field : fields) {
 			if (!field.isAnnotationPresent(Lie.class)) {
-				kdy = field.getName();
+				primaryKeyName = field.getName();
 				continue;
 			}
 			Lie column = field.getAnnotation(Lie.class);
 			if (column.isPrimaryKey()) {
-				kdy = column.name();
-				if (kdy == null || kdy.trim().length() == 0) {
-					kdy = field.getName();
+				primaryKeyName = column.name();
+				if (primaryKeyName == null || primaryKeyName.trim().length() == 0) {
+					primaryKeyName = field.getName();
 				}
 				break;// 找到主键,后面的字段不再覆盖
 			}
@@ -1428,7 +1428,7 @@ public class DataBase {
 		list.add("\tpublic Map<String, Object> select(HttpServletRequest request) {");
 		list.add("\t\ttry {");
 		list.add("\t\t\tMap<String, Object> param = new HashMap<String, Object>();");
-		list.add("\t\t\tparam.put(\""+kdy+"\", request.getParameter(\""+kdy+"\"));");
+		list.add("\t\t\tparam.put(\""+primaryKeyName+"\", request.getParameter(\""+primaryKeyName+"\"));");
 		list.add("\t\t\t"+voName+" select = "+StringUtilFunction.lowerCase(mapperName)+".selectByParam("+voName+".class, param);");
 		list.add("\t\t\treturn JsonUtil.returnMsg(\"成功\", select, 200, logger);");
 		list.add("\t\t} catch (Exception e) {");
@@ -1437,9 +1437,9 @@ public class DataBase {
 		list.add("\t}");
 		list.add("}");
 		try {
-			File mapperFile = createFile(servicePath.replace(".", "/") + ".java");
-			FileUtils.writeLines(mapperFile, "UTF-8", list);
-			System.out.println(mapperFile + " 文件创建成功");
+			File serviceFile = createFile(servicePath.replace(".", "/") + ".java");
+			FileUtils.writeLines(serviceFile, "UTF-8", list);
+			System.out.println(serviceFile + " 文件创建成功");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1470,7 +1470,7 @@ public class DataBase {
 	/**
 	 * This is set from the mybatis jar name before any mapper is generated.
 	 */
-	private static int newVersion = 0;// mybatis版本
+	private static int mybatisVersion = 0;// mybatis版本
 
 	/**
 	 * 执行程序
@@ -1510,12 +1510,12 @@ public class DataBase {
 			DatabaseMetaData metaData = conn.getMetaData();
 			System.out.println(metaData.getDatabaseProductName() + "版本=" + metaData.getDatabaseProductVersion());
 			if ("mysql".equals(dbType)) {
-				String temp = metaData.getDatabaseProductVersion();
+				String version = metaData.getDatabaseProductVersion();
 				// Only the part before the first "-" is read, its dots removed, as one number.
 				// "5.7.26" becomes 5726, "8.0.33-0ubuntu0.22.04.2" becomes 8033 and MariaDB's
 				// "5.5.5-10.11.19-MariaDB" becomes 555, which are then compared with 5600.
-				temp = temp.split("-")[0].replace(".", "");
-				dbVersion = Integer.valueOf(temp);
+				version = version.split("-")[0].replace(".", "");
+				dbVersion = Integer.valueOf(version);
 			}
 		} else {
 			System.err.println("moShiFlag已设置为false,不连数据库");
@@ -1525,14 +1525,13 @@ public class DataBase {
 		boolean dateVerify = DateUtilFunction.getDateVerify(new Date());
 		if (dateVerify) {
 			// mybatis版本
-			Class<?> select = Select.class;
-			String mybtisPath = select.getProtectionDomain().getCodeSource().getLocation().getFile();
+			String mybatisPath = Select.class.getProtectionDomain().getCodeSource().getLocation().getFile();
 			// The version comes from the jar file name. For ".../mybatis-3.4.6.jar" the substring
 			// from the last "mybatis" is "mybatis-3.4.6.jar", and stripping "mybatis", "-", "."
 			// and "jar" leaves "346". Any other characters left over make Integer.valueOf throw.
-			int lastIndexOf = mybtisPath.lastIndexOf("mybatis");// mybatis-3.4.6.jar
-			String substring = mybtisPath.substring(lastIndexOf).replace("mybatis", "").replace("-", "").replace(".", "").replace("jar", "");
-			newVersion = Integer.valueOf(substring);
+			int lastIndexOf = mybatisPath.lastIndexOf("mybatis");// mybatis-3.4.6.jar
+			String versionDigits = mybatisPath.substring(lastIndexOf).replace("mybatis", "").replace("-", "").replace(".", "").replace("jar", "");
+			mybatisVersion = Integer.valueOf(versionDigits);
 
 			// Each table is built and executed in classList order. An exception stops the
 			// remaining tables and skips all file output.
@@ -1582,14 +1581,14 @@ public class DataBase {
 			try {
 				Map<String, Object> dataMap = new HashMap<String, Object>();
 				List<Map<String, Object>> tableList = new ArrayList<Map<String,Object>>();
-				for (Class<?> class1 : classList) {
-					tableList.add(getData(class1));
+				for (Class<?> clazz : classList) {
+					tableList.add(getData(clazz));
 				}
 				dataMap.put("tableList", tableList);
-				WordUtilFunction s = new WordUtilFunction();
+				WordUtilFunction wordUtil = new WordUtilFunction();
 				// db.ftl is loaded from /cn/renbera/service. A failure here is only printed, so
 				// the code files below are still generated.
-				s.createDoc(dataMap, "/cn/renbera/service", "db.ftl", filePath + "/数据结构文档.doc");
+				wordUtil.createDoc(dataMap, "/cn/renbera/service", "db.ftl", filePath + "/数据结构文档.doc");
 				System.out.println(filePath + "/数据结构文档.doc 文件创建成功");
 			} catch (Exception e) {
 				System.err.println(filePath + "/数据结构文档.doc 文件生成失败");
@@ -1599,13 +1598,13 @@ public class DataBase {
 			// 生成代码文件
 			for (Class<?> clazz : classList) {
 				String name = clazz.getName();
-				int lastIndexOfa = name.lastIndexOf(".");
+				int lastDot = name.lastIndexOf(".");
 				// This takes the package one level above the entity's package. For
 				// "cn.mcp.loss.schema.User" the result is "cn.mcp.loss", so the action, service
 				// and mapper packages become siblings of schema. The class name needs at least two
 				// dots.
-				int lastIndexOf1 = name.lastIndexOf(".", lastIndexOfa - 1);
-				String path = name.substring(0, lastIndexOf1);
+				int packageDot = name.lastIndexOf(".", lastDot - 1);
+				String path = name.substring(0, packageDot);
 				action(path, clazz);
 				if(weiFlag){// springCloud微服务方式
 					serviceWei(path, clazz);
@@ -1619,22 +1618,22 @@ public class DataBase {
 		}
 	}
 	
-	public static Map<String, Object> getData(Class<?> class1) throws Exception {
+	public static Map<String, Object> getData(Class<?> clazz) throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
 		String tableName = "";// 表名
-		if (class1.isAnnotationPresent(TableName.class)) {
-			TableName table = class1.getAnnotation(TableName.class);
+		if (clazz.isAnnotationPresent(TableName.class)) {
+			TableName table = clazz.getAnnotation(TableName.class);
 			tableName = table.name();
 			map.put("tableComment", table.comment());
 		}
 		// Without @TableName the simple class name is the table name and tableComment is left out.
 		if (tableName.length() == 0) {
-			tableName = class1.getSimpleName();// 实体类名称作为表名
+			tableName = clazz.getSimpleName();// 实体类名称作为表名
 		}
 		map.put("tableName", tableName);
 		
 		List<Map<String, Object>> fieldList = new ArrayList<Map<String, Object>>();
-		Field[] fields = class1.getDeclaredFields();
+		Field[] fields = clazz.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
 			Field field = fields[i];
 			if (!field.isAnnotationPresent(Lie.class)) {// 只获取@Lie 注解

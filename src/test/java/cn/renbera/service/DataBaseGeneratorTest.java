@@ -151,7 +151,7 @@ public class DataBaseGeneratorTest {
 	@Test
 	public void daiMaWenJian() throws Exception {
 		set("dbType", "mysql");
-		set("newVersion", 3519);
+		set("mybatisVersion", 3519);
 		DataBase.filePath = folder.getRoot().getPath();
 		String path = "cn.renbera.service";// execute() 取实体类上一级的包
 		for (String step : new String[] { "action", "service", "serviceImpl", "mapper", "mapperXml" }) {
