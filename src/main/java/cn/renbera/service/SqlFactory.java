@@ -455,10 +455,10 @@ public class SqlFactory {
 					String symbol = DENG_HAO;
 					
 					if(length == 2 && object[1] != null && object[1].toString().length() != 0){
-						int temp = SqlVo.getData(object[1].toString());
-						if(temp == 2){//符号
+						int leiBie = SqlVo.getData(object[1].toString());
+						if(leiBie == 2){//符号
 							symbol = object[1].toString();
-						}else if(temp == 3){//升序降序
+						}else if(leiBie == 3){//升序降序
 							sql.ORDER_BY(key + object[1].toString());
 						}
 					}
@@ -466,19 +466,19 @@ public class SqlFactory {
 					if(length ==3){
 						String orderBy = null;
 						if(object[1] != null && object[1].toString().length() != 0){
-							int temp = SqlVo.getData(object[1].toString());
-							if(temp == 2){
+							int leiBie = SqlVo.getData(object[1].toString());
+							if(leiBie == 2){
 								symbol = object[1].toString();
-							}else if(temp == 3){
+							}else if(leiBie == 3){
 								orderBy = object[1].toString();
 							}
 						}
 						
 						if(object[2] != null && object[2].toString().length() != 0){
-							int temp = SqlVo.getData(object[2].toString());
-							if(temp == 2){
+							int leiBie = SqlVo.getData(object[2].toString());
+							if(leiBie == 2){
 								symbol = object[2].toString();
-							}else if(temp == 3){
+							}else if(leiBie == 3){
 								orderBy = object[2].toString();
 							}
 						}
@@ -511,10 +511,10 @@ public class SqlFactory {
 					String symbol = DENG_HAO;
 					
 					if(length == 2 && object[1] != null && object[1].toString().length() != 0){
-						int temp = SqlVo.getData(object[1].toString());
-						if(temp == 2){//符号
+						int leiBie = SqlVo.getData(object[1].toString());
+						if(leiBie == 2){//符号
 							symbol = object[1].toString();
-						}else if(temp == 3){//升序降序
+						}else if(leiBie == 3){//升序降序
 							sql.ORDER_BY(key + object[1].toString());
 						}
 					}
@@ -522,19 +522,19 @@ public class SqlFactory {
 					if(length ==3){
 						String orderBy = null;
 						if(object[1] != null && object[1].toString().length() != 0){
-							int temp = SqlVo.getData(object[1].toString());
-							if(temp == 2){
+							int leiBie = SqlVo.getData(object[1].toString());
+							if(leiBie == 2){
 								symbol = object[1].toString();
-							}else if(temp == 3){
+							}else if(leiBie == 3){
 								orderBy = object[1].toString();
 							}
 						}
 						
 						if(object[2] != null && object[2].toString().length() != 0){
-							int temp = SqlVo.getData(object[2].toString());
-							if(temp == 2){
+							int leiBie = SqlVo.getData(object[2].toString());
+							if(leiBie == 2){
 								symbol = object[2].toString();
-							}else if(temp == 3){
+							}else if(leiBie == 3){
 								orderBy = object[2].toString();
 							}
 						}
